@@ -104,6 +104,15 @@ import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService70;
 import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService71;
 import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService72;
 import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService73;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService74;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService75;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService76;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService77;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService78;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService79;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService80;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService81;
+import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService82;
 import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService8;
 import com.huawei.cloudphone.videostreamenginepoc.service.ConnectService9;
 import com.huawei.cloudphone.videostreamenginepoc.util.LogUtil;
@@ -1995,7 +2004,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService65.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService74.class);
             bindService(intent,connection74, Context.BIND_AUTO_CREATE);
         }
 
@@ -2019,7 +2028,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService66.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService75.class);
             bindService(intent,connection75, Context.BIND_AUTO_CREATE);
         }
 
@@ -2043,7 +2052,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService67.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService76.class);
             bindService(intent,connection76, Context.BIND_AUTO_CREATE);
         }
 
@@ -2067,7 +2076,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService68.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService77.class);
             bindService(intent,connection77, Context.BIND_AUTO_CREATE);
         }
 
@@ -2091,7 +2100,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService69.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService78.class);
             bindService(intent,connection78, Context.BIND_AUTO_CREATE);
         }
 
@@ -2115,7 +2124,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService70.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService79.class);
             bindService(intent,connection79, Context.BIND_AUTO_CREATE);
         }
 
@@ -2139,7 +2148,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService71.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService80.class);
             bindService(intent,connection80, Context.BIND_AUTO_CREATE);
         }
 
@@ -2163,7 +2172,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService72.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService81.class);
             bindService(intent,connection81, Context.BIND_AUTO_CREATE);
         }
 
@@ -2187,7 +2196,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // 若服务被终止，重启服务
-            Intent intent = new Intent(MainActivity.this, ConnectService73.class);
+            Intent intent = new Intent(MainActivity.this, ConnectService82.class);
             bindService(intent,connection82, Context.BIND_AUTO_CREATE);
         }
 

@@ -1,0 +1,24 @@
+/*
+ * Stand-in (stubs/) for MPAndroidChart, which no registry reachable here serves: only the members
+ * that MultiLineChartActivity and its tests call.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
