@@ -70,6 +70,11 @@ public final class AppHost {
         }
     }
 
+    /** Waits until MainActivity has bound all its services, one a second, so none is bound after the caller ends. */
+    public static void awaitBindings(int count) throws InterruptedException {
+        runFor(count * 1000L + 500);
+    }
+
     /** Row i of the device list as the screen shows it: title, fps, bw, delay, status. */
     public static String[] row(MainActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rv_list);

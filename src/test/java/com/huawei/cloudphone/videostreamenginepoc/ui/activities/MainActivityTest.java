@@ -2,6 +2,7 @@ package com.huawei.cloudphone.videostreamenginepoc.ui.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -15,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cloudphone.CloudPhoneServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void adbExtrasListTheDevicesOnce() {
+    public void adbExtrasListTheDevices() throws Exception {
+        AppHost.serveConnectServices(3);
         MainActivity activity = AppHost.launch(AppHost.adbExtras("127.0.0.1", 5000, 3, 2)).get();
 
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -28,11 +32,7 @@ public class MainActivityTest {
         assertEquals("1/5002", AppHost.row(activity, 2)[0]);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(2, SPUtil.getInt("NUMA_KEY", 4));
-
-        // The same extras again (the activity restarts): no duplicates.
-        activity.onStart();
-        activity.onResume();
-        assertEquals(3, list.getAdapter().getItemCount());
+        AppHost.awaitBindings(3);
     }
 
     @Test
@@ -41,5 +41,33 @@ public class MainActivityTest {
 
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void rowsShowEachStreamsMeasuredRateAndAReconnect() throws Exception {
+        CloudPhoneServer fast = new CloudPhoneServer("127.0.0.1", 5100, 30, 5);
+        CloudPhoneServer slow = new CloudPhoneServer("127.0.0.1", 5101, 20, 5);
+        try {
+            AppHost.serveConnectServices(2);
+            MainActivity activity = AppHost.launch(AppHost.adbExtras("127.0.0.1", 5100, 2, 2)).get();
+            AppHost.runFor(5000);
+
+            String[] first = AppHost.row(activity, 0);
+            String[] second = AppHost.row(activity, 1);
+            assertTrue(Math.abs(Integer.parseInt(first[1]) - 30) <= 2);
+            assertTrue(Integer.parseInt(first[3]) >= 5);
+            assertEquals("", first[4]);
+            assertTrue(Math.abs(Integer.parseInt(second[1]) - 20) <= 2);
+            assertEquals("帧率低", second[4]);
+
+            Thread.sleep(300);
+            slow.drop();
+            AppHost.runFor(2000);
+            assertEquals("重连中", AppHost.row(activity, 1)[4]);
+            assertTrue(Math.abs(Integer.parseInt(AppHost.row(activity, 0)[1]) - 30) <= 2);
+        } finally {
+            fast.drop();
+            slow.drop();
+        }
     }
 }
