@@ -26,6 +26,8 @@ public class CloudPhoneServer {
 
     private final int extraDelayMicros;
 
+    private final Thread acceptThread;
+
     private volatile boolean dropped;
 
     public CloudPhoneServer(String host, int port, int fps, int extraDelayMs) throws IOException {
@@ -33,7 +35,7 @@ public class CloudPhoneServer {
         this.extraDelayMicros = extraDelayMs * 1000;
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(host, port));
-        startDaemon(this::accept, "cloud-phone-" + port);
+        acceptThread = startDaemon(this::accept, "cloud-phone-" + port);
     }
 
     public void drop() {
@@ -41,6 +43,12 @@ public class CloudPhoneServer {
         closeQuietly(serverSocket);
         for (Socket stream : streams) {
             closeQuietly(stream);
+        }
+        try {
+            // the port is free once the thread that waits on it has let it go
+            acceptThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -78,10 +86,11 @@ public class CloudPhoneServer {
         }
     }
 
-    private static void startDaemon(Runnable task, String name) {
+    private static Thread startDaemon(Runnable task, String name) {
         Thread thread = new Thread(task, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     private static void closeQuietly(Closeable closeable) {

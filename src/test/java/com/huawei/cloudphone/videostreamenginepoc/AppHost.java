@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.cloudphone.videostreamenginepoc.ui.activities.MainActivity;
+import com.huawei.cloudphone.videostreamenginepoc.util.ViewUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -37,6 +39,8 @@ public final class AppHost {
     /** Makes binding ConnectService0..count-1 create the service and deliver its binder. */
     public static void serveConnectServices(int count) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        // As on Android, a connection that the app unbinds itself is not told that it was disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         for (int i = 0; i < count; i++) {
             Class<?> serviceClass = Class.forName("com.huawei.cloudphone.videostreamenginepoc.service.ConnectService" + i);
             Intent intent = new Intent(app, serviceClass);
@@ -45,7 +49,11 @@ public final class AppHost {
         }
     }
 
-    public static ActivityController<MainActivity> launch(Bundle extras) {
+    /** Starts MainActivity as in a new process: Robolectric keeps the app's statics between tests. */
+    public static ActivityController<MainActivity> launch(Bundle extras) throws ReflectiveOperationException {
+        Field lastClickTime = ViewUtil.class.getDeclaredField("sLastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, Long.MIN_VALUE / 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
@@ -64,10 +72,11 @@ public final class AppHost {
 
     /** Lets real time pass, running the main looper with its clock kept in step. */
     public static void runFor(long millis) throws InterruptedException {
-        for (long passed = 0; passed < millis; passed += STEP_MS) {
+        long passed = 0;
+        do {
             Thread.sleep(STEP_MS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
-        }
+        } while ((passed += STEP_MS) < millis);
     }
 
     /** Waits until MainActivity has bound all its services, one a second, so none is bound after the caller ends. */

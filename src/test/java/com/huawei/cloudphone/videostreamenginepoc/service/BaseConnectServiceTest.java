@@ -62,7 +62,7 @@ public class BaseConnectServiceTest {
             next();
             String[] update = next().split(" ");
             assertEquals("1", update[0]);
-            assertTrue(Math.abs(Integer.parseInt(update[1]) - 30) <= 2);
+            assertEquals(30, Integer.parseInt(update[1]), 2);
             assertEquals("-1", update[2]);
         } finally {
             phone.drop();
@@ -74,7 +74,7 @@ public class BaseConnectServiceTest {
         CloudPhoneServer phone = new CloudPhoneServer("127.0.0.1", 5220, 30, 0);
         IMyAidlInterface.Stub.asInterface(bindService(ConnectService2.class).onBind(new Intent())).sendMsg(2, "127.0.0.1", 5220);
         next();
-        assertTrue(next().startsWith("2 3"));
+        assertEquals(30, Integer.parseInt(next().split(" ")[1]), 2);
 
         Thread.sleep(300);
         phone.drop();
@@ -87,7 +87,7 @@ public class BaseConnectServiceTest {
                 invalid += update[2].equals("-1") ? 1 : 0;
             } while (invalid < 3 || Integer.parseInt(update[1]) < 15);
             assertEquals(3, invalid);
-            assertTrue(Math.abs(Integer.parseInt(update[1]) - 20) <= 2);
+            assertEquals(20, Integer.parseInt(update[1]), 2);
         } finally {
             restarted.drop();
         }

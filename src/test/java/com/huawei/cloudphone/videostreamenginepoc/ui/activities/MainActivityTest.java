@@ -36,7 +36,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noExtrasShowTheEmptyView() {
+    public void noExtrasShowTheEmptyView() throws Exception {
         MainActivity activity = AppHost.launch(null).get();
 
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
@@ -54,17 +54,17 @@ public class MainActivityTest {
 
             String[] first = AppHost.row(activity, 0);
             String[] second = AppHost.row(activity, 1);
-            assertTrue(Math.abs(Integer.parseInt(first[1]) - 30) <= 2);
+            assertEquals(30, Integer.parseInt(first[1]), 2);
             assertTrue(Integer.parseInt(first[3]) >= 5);
             assertEquals("", first[4]);
-            assertTrue(Math.abs(Integer.parseInt(second[1]) - 20) <= 2);
+            assertEquals(20, Integer.parseInt(second[1]), 2);
             assertEquals("帧率低", second[4]);
 
             Thread.sleep(300);
             slow.drop();
             AppHost.runFor(2000);
             assertEquals("重连中", AppHost.row(activity, 1)[4]);
-            assertTrue(Math.abs(Integer.parseInt(AppHost.row(activity, 0)[1]) - 30) <= 2);
+            assertEquals(30, Integer.parseInt(AppHost.row(activity, 0)[1]), 2);
         } finally {
             fast.drop();
             slow.drop();
