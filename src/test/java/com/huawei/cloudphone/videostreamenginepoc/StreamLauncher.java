@@ -8,13 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.huawei.cloudphone.videostreamenginepoc.ui.activities.MainActivity;
+import com.huawei.cloudphone.videostreamenginepoc.ui.activities.MultiLineChartActivity;
 import com.huawei.cloudphone.videostreamenginepoc.util.LogUtil;
 import com.huawei.cloudphone.videostreamenginepoc.util.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -30,7 +36,7 @@ import cloudphone.CloudPhoneServer;
 /**
  * The start (README's run command), not a test: starts the stub cloud phones on this machine,
  * launches MainActivity with the adb extras, lets real time pass, sends the broadcast commands
- * asked for and prints what the screen shows. Settings (-D on the mvn command line):
+ * asked for and prints what the screen shows; after a capture, the report and the preview chart. Settings (-D on the mvn command line):
  * ip, port (first port), fps (one frame rate per stream, e.g. 30,20,60), delay (extra ms per
  * frame), numa, seconds, commands (cmd@second,...), drop (stream index@second).
  */
@@ -76,7 +82,9 @@ public class StreamLauncher {
                         row[0], row[1], row[2], row[3], row[4].isEmpty() ? "-" : row[4], colour(activity, i));
             }
         }
-        printReport(activity);
+        if (printReport(activity)) {
+            printPreview(activity);
+        }
         for (CloudPhoneServer phone : phones) {
             phone.drop();
         }
@@ -100,11 +108,11 @@ public class StreamLauncher {
         return Integer.toHexString(color);
     }
 
-    private static void printReport(MainActivity activity) throws Exception {
+    private static boolean printReport(MainActivity activity) throws Exception {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog == null || dialog.findViewById(R.id.start_time) == null) {
             System.out.println("no report dialog");
-            return;
+            return false;
         }
         int[] values = {R.id.start_time, R.id.stop_time, R.id.test_time, R.id.port_number,
                 R.id.average_frame_rate, R.id.frame_rate_less_than_request, R.id.min_frame_rate};
@@ -127,6 +135,26 @@ public class StreamLauncher {
         System.out.println("report file " + report + ":");
         for (String line : Files.readAllLines(report.toPath(), StandardCharsets.UTF_8)) {
             System.out.println(line);
+        }
+        dialog.findViewById(R.id.close_dialog).performClick();
+        return true;
+    }
+
+    /** Taps the preview button and prints the chart's lines. */
+    private static void printPreview(MainActivity activity) throws Exception {
+        AppHost.runFor(600);
+        activity.findViewById(R.id.previewButton).performClick();
+        Intent preview = Shadows.shadowOf(activity).getNextStartedActivity();
+        MultiLineChartActivity chart = Robolectric.buildActivity(MultiLineChartActivity.class, preview).setup().get();
+        System.out.println("preview: " + ((TextView) chart.findViewById(R.id.data)).getText());
+        LineData data = ((LineChart) chart.findViewById(R.id.chart1)).getData();
+        for (int i = 0; data != null && i < data.getDataSetCount(); i++) {
+            ILineDataSet line = data.getDataSetByIndex(i);
+            StringBuilder values = new StringBuilder();
+            for (int j = 0; j < line.getEntryCount(); j++) {
+                values.append(' ').append((int) line.getEntryForIndex(j).getY());
+            }
+            System.out.println("  " + line.getLabel() + ":" + values);
         }
     }
 
