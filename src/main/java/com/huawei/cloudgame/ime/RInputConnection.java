@@ -17,6 +17,7 @@ import com.huawei.common.ExtraDataProtocol;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -29,6 +30,11 @@ import java.util.concurrent.locks.ReentrantLock;
 public class RInputConnection implements InputConnection {
     private static final boolean DEBUG = false;
     private static final String TAG = "RInputConnection";
+    /**
+     * How long getExtractedText waits for the remote reply, as the framework waits for an input
+     * method's own calls.
+     */
+    private static final long REPLY_TIMEOUT_MS = 2000;
     /**
      * Remote replies, shared by every instance. dataEnQueue fills it and dataDeQueue drains it in
      * FIFO order, both under the same lock.
@@ -100,10 +106,10 @@ public class RInputConnection implements InputConnection {
             extra.setimecallinputiii(extractedTextRequest.hintMaxLines, extractedTextRequest.token, flags);
             OpenGLJniWrapper.sendExtraData((byte) 8, extra);
 
-            // blocks until the remote side replies
+            // waits at most REPLY_TIMEOUT_MS for the remote side's reply
             extra = dataDeQueue();
-            // Null means the wait was interrupted. The caller then gets null and firsttime stays
-            // set, so the next call asks again.
+            // Null means no reply came in time or the wait was interrupted. The caller then gets
+            // null and firsttime stays set, so the next call asks again.
             if (extra == null) {
                 Log.e(TAG, "extra is null");
                 return null;
@@ -130,16 +136,21 @@ public class RInputConnection implements InputConnection {
     }
 
     /**
-     * Consumer side: waits with no timeout until an entry is queued and returns the oldest one. It
-     * returns null only when interrupted, and the interrupt status is not restored.
+     * Consumer side: waits up to REPLY_TIMEOUT_MS until an entry is queued and returns the oldest
+     * one. It returns null when the time runs out or when interrupted, and the interrupt status is
+     * not restored.
      */
     public static ExtraDataProtocol dataDeQueue() {
         lock.lock();
         try {
+            long nanos = TimeUnit.MILLISECONDS.toNanos(REPLY_TIMEOUT_MS);
             // The loop re-checks after every wakeup, because a wakeup can be spurious or another
             // consumer may take the entry first.
             while (REPLIES.isEmpty()) {
-                dataQueueCondition.await();
+                if (nanos <= 0) {
+                    return null;
+                }
+                nanos = dataQueueCondition.awaitNanos(nanos);
             }
             return REPLIES.remove();
         } catch (InterruptedException e) {

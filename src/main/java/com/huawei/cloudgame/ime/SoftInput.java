@@ -63,7 +63,6 @@ public class SoftInput implements NewPacketCallback {
         // One packet can hold several objects. A null entry marks a failed parse: pending partial
         // data is dropped, and the remaining entries are still handled.
         ArrayList<ExtraDataProtocol> extraDatas = ExtraDataProtocol.readObjects(data, 0, data.length);
-        Message msg = new Message();
         for (ExtraDataProtocol extraData : extraDatas) {
             if (extraData == null) {
                 Log.e(TAG, "DeSerialize the ExtraDataProtocol failed, reset the delay data.");
@@ -72,6 +71,8 @@ public class SoftInput implements NewPacketCallback {
             }
             switch (extraData.dataType) {
                 case IME_START:
+                    // A message per entry: a sent message is in use until the handler recycles it.
+                    Message msg = new Message();
                     msg.setData(constructBundleExtraData(extraData));
                     // IME_START is handed to the activity handler. setActivityHandler must run
                     // before the first such packet.
@@ -221,8 +222,10 @@ public class SoftInput implements NewPacketCallback {
         Log.e(TAG, "landscapeFullscreen: " + landscapefullscreen);
 
         // The listener is added only outside fullscreen mode. Inside it, onGlobalLayout would
-        // return early anyway.
+        // return early anyway. It is removed first, so a start while the keyboard shows adds no
+        // second copy.
         if (!landscapefullscreen) {
+            surfaceView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             surfaceView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
@@ -254,7 +257,7 @@ public class SoftInput implements NewPacketCallback {
         this.imeEditText = new REditText(getBaseActivity());
         this.imeEditText.setInputType(bundle.getInt("inputType"));
         this.imeEditText.setImeOptions(bundle.getInt("imeOptions"));
-        this.imeEditText.setImeActionLabel(null, bundle.getInt("actionId"));
+        this.imeEditText.setImeActionLabel(null, bundle.getInt("actionID"));
         this.imeEditText.setHint(bundle.getString("hintText"));
         this.imeLinearLayout.addView(imeEditText);
         // The keyboard is requested only when the new view actually took focus.

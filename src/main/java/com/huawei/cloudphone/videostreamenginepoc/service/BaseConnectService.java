@@ -54,7 +54,7 @@ public class BaseConnectService extends Service implements NativeListener {
 
     private RemoteCallbackList<IOnDataCallbackListener> mListenerList = new RemoteCallbackList<>();
 
-    boolean stopWhileFlag = false;//停止while循环
+    volatile boolean stopWhileFlag = false;//停止while循环
 
     OpenGLJniCallback jniCallback = new OpenGLJniCallback();
 
@@ -66,15 +66,20 @@ public class BaseConnectService extends Service implements NativeListener {
     }
 
     private void onNewCallBack(int position, int fps, int lag) throws RemoteException {
-        // Every beginBroadcast must be matched by finishBroadcast; an exception from one listener
-        // leaves the broadcast open.
-        int listenerCount = mListenerList.beginBroadcast();
-        for (int i = 0; i < listenerCount; i++) {
-            IOnDataCallbackListener listener = mListenerList.getBroadcastItem(i);
-            // Listeners receive one space-separated string: position, fps and lag, e.g. "2 30 45".
-            listener.onDataCallBack(position + " " + fps + " " + lag);
+        // Every beginBroadcast must be matched by finishBroadcast, also when a listener throws, and
+        // only one broadcast may be open at a time: the poll, event and binder threads all start one.
+        synchronized (mListenerList) {
+            int listenerCount = mListenerList.beginBroadcast();
+            try {
+                for (int i = 0; i < listenerCount; i++) {
+                    IOnDataCallbackListener listener = mListenerList.getBroadcastItem(i);
+                    // Listeners receive one space-separated string: position, fps and lag, e.g. "2 30 45".
+                    listener.onDataCallBack(position + " " + fps + " " + lag);
+                }
+            } finally {
+                mListenerList.finishBroadcast();
+            }
         }
-        mListenerList.finishBroadcast();
     }
 
     private Binder binder = new IMyAidlInterface.Stub() {
@@ -82,15 +87,19 @@ public class BaseConnectService extends Service implements NativeListener {
         @Override
         public void registerListener(IOnDataCallbackListener listener) throws RemoteException {
             mListenerList.register(listener);
-            mListenerList.beginBroadcast();
-            mListenerList.finishBroadcast();
+            synchronized (mListenerList) {
+                mListenerList.beginBroadcast();
+                mListenerList.finishBroadcast();
+            }
         }
 
         @Override
         public void unregisterListener(IOnDataCallbackListener listener) throws RemoteException {
             mListenerList.unregister(listener);
-            mListenerList.beginBroadcast();
-            mListenerList.finishBroadcast();
+            synchronized (mListenerList) {
+                mListenerList.beginBroadcast();
+                mListenerList.finishBroadcast();
+            }
         }
 
         @Override

@@ -18,6 +18,7 @@ public class SqliteAction {
             // 创建t_device数据表 ：id、ip、port
             db.execSQL("create table t_device(id Integer primary key autoincrement,ip varchar(200),videostreamport Integer)");
         }
+        cursor.close();
     }
 
     public void Insert(Device device) {
@@ -50,10 +51,16 @@ public class SqliteAction {
     public boolean SelectDevice(String ip, String port) {
         Cursor cursor = db.rawQuery("select * from t_device where ip = ? and videostreamport = ?",
                 new String[]{String.valueOf(ip), String.valueOf(port)});
-        if (cursor == null || cursor.getCount() <= 0) {
-            return false;
-        } else {
-            return true;
+        try {
+            if (cursor == null || cursor.getCount() <= 0) {
+                return false;
+            } else {
+                return true;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

@@ -53,9 +53,10 @@ public class CountDownTimerView extends TextView {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Any visibility or attach change clears mStarted without calling updateTimer. mRunning
-        // stays true, so ticks continue until the next start or stop call.
-        mStarted = false;
+        // Once shown, the view runs a countdown that start began while it was hidden. Hiding it
+        // does not stop the ticks, so the countdown still ends on time in the background.
+        if (isShown())
+            updateTimer();
     }
 
     @Override
@@ -67,12 +68,13 @@ public class CountDownTimerView extends TextView {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        mStarted = false;
+        if (isShown())
+            updateTimer();
     }
 
     private void updateTimer() {
-        // The view ticks only while it was started and is actually on screen. The runnable is
-        // posted or removed only when this state flips.
+        // The view starts ticking only while it was started and is actually on screen. The runnable
+        // is posted or removed only when this state flips.
         boolean running = mStarted && isShown();
         if (running != mRunning) {
             if (running)

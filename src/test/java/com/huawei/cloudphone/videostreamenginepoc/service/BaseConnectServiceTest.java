@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.RemoteException;
 
 import com.huawei.cloudphone.videostreamenginepoc.IMyAidlInterface;
 import com.huawei.cloudphone.videostreamenginepoc.IOnDataCallbackListener;
@@ -23,14 +24,16 @@ import cloudphone.CloudPhoneServer;
 public class BaseConnectServiceTest {
     private final BlockingQueue<String> updates = new LinkedBlockingQueue<>();
 
+    private final IOnDataCallbackListener listener = new IOnDataCallbackListener.Stub() {
+        @Override
+        public void onDataCallBack(String data) {
+            updates.add(data);
+        }
+    };
+
     private BaseConnectService bindService(Class<? extends BaseConnectService> serviceClass) throws Exception {
         BaseConnectService service = Robolectric.buildService(serviceClass).create().get();
-        IMyAidlInterface.Stub.asInterface(service.onBind(new Intent())).registerListener(new IOnDataCallbackListener.Stub() {
-            @Override
-            public void onDataCallBack(String data) {
-                updates.add(data);
-            }
-        });
+        IMyAidlInterface.Stub.asInterface(service.onBind(new Intent())).registerListener(listener);
         return service;
     }
 
@@ -51,6 +54,25 @@ public class BaseConnectServiceTest {
         service.onVmiVideoEngineEvent(BaseConnectService.VMI_ENGINE_EVENT_ENGINE_MISMATCH, 0, 0, 0, 0, "server\nclient");
         assertEquals("0 0 -4", next());
         service.onVmiVideoEngineEvent(BaseConnectService.VMI_ENGINE_EVENT_ENGINE_MISMATCH, 0, 0, 0, 0, "no detail");
+        assertEquals("0 0 -3", next());
+    }
+
+    @Test
+    public void aListenerWhoseClientDiedLeavesTheListWorking() throws Exception {
+        BaseConnectService service = Robolectric.buildService(ConnectService3.class).create().get();
+        IMyAidlInterface binder = IMyAidlInterface.Stub.asInterface(service.onBind(new Intent()));
+        IOnDataCallbackListener died = new IOnDataCallbackListener.Stub() {
+            @Override
+            public void onDataCallBack(String data) throws RemoteException {
+                throw new RemoteException("client died");
+            }
+        };
+        binder.registerListener(died);
+        service.onVmiVideoEngineEvent(BaseConnectService.VMI_ENGINE_EVENT_GET_VERSION_TIMEOUT, 0, 0, 0, 0, "");
+
+        binder.unregisterListener(died);
+        binder.registerListener(listener);
+        service.onVmiVideoEngineEvent(BaseConnectService.VMI_ENGINE_EVENT_VERSION_MISMATCH, 0, 0, 0, 0, "server\nclient");
         assertEquals("0 0 -3", next());
     }
 

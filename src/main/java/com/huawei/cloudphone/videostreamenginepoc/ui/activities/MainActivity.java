@@ -2775,7 +2775,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                 belowFpsCountTotal += belowTenFpsCount;//低于10帧的总次数
 
 
-                double currentPercentage = (double) substandardFpsCount / (double) sampleNumber * 100;
+                double currentPercentage = sampleNumber == 0 ? 0 : (double) substandardFpsCount / (double) sampleNumber * 100;
 
                 if (currentPercentage >= 3) {
                     isSingleBelowStandard = true;
@@ -2785,12 +2785,12 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                         "      低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的次数：" + substandardFpsCount +
                         "    低于10帧(且不包括10帧)的次数：" + belowTenFpsCount +
                         "    最小帧率:" + minFps +
-                        "    平均帧率：" + df.format((double) fpsCount / (double) sampleNumber) +
+                        "    平均帧率：" + df.format(sampleNumber == 0 ? 0 : (double) fpsCount / (double) sampleNumber) +
                         "    低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的百分比：" + df.format(currentPercentage) + "%");
 
             }
-            double totalPercentage2 = (double) substandardFpsCountTotal / (double) sampleNumberSum * 100;
-            double totalAverageFrameRate = (double) fpsCountSum / (double) sampleNumberSum;
+            double totalPercentage2 = sampleNumberSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) sampleNumberSum * 100;
+            double totalAverageFrameRate = sampleNumberSum == 0 ? 0 : (double) fpsCountSum / (double) sampleNumberSum;
             String allAverageFrameRate = df.format(totalAverageFrameRate);
             String allBelow27FramePercent = df.format(totalPercentage2) + "%";
             SPUtil.putString("allAverageFrameRate" + j, allAverageFrameRate);
@@ -3045,6 +3045,10 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
     }
 
     private void deleteDevice(int position) {
+        if (!isCanKillProcess) {
+            Toast.makeText(mActivity, "正在创建连接，不可以删除链接，请稍后！", Toast.LENGTH_LONG).show();
+            return;
+        }
         try {
             String ip = deviceList.get(position).getIp();
             int port = deviceList.get(position).getVideoStreamPort();
@@ -3055,9 +3059,15 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             if (sql != null) {
                 sql.Delete(deviceId);
             }
+            // 各路服务按列表位置上报：全部解绑，删除后按新位置重新绑定
+            for (int i = 0; i < deviceList.size(); i++) {
+                unbindService(connectionList.get(i));
+            }
             deviceList.remove(position);
             deviceAdapter.notifyItemRemoved(position);
             positionMap.remove(ip+port);
+            isCanKillProcess = false;
+            refreshDevices(deviceList.size());
         } catch (Exception e) {
             Log.d(TAG, "deleteDevice: " + e.getMessage());
         }
@@ -3126,7 +3136,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             substandardFpsCountTotal = substandardFpsCountTotal + substandardFpsCount;//低于standardFps的  样本个数
             belowTenFpsCountTotal = belowTenFpsCountTotal + belowTenFpsCount;
             //单路的百分比
-            double percentage = (double) substandardFpsCount / (double) numberOfRecords * 100;//计算百分比
+            double percentage = numberOfRecords == 0 ? 0 : (double) substandardFpsCount / (double) numberOfRecords * 100;//计算百分比
 
             if (percentage >= 3.0) {
                 isSingleBelowStandard = true;
@@ -3138,11 +3148,11 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                     "      低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的次数：" + substandardFpsCount +
                     "    低于10帧(且不包括10帧)的次数：" + belowTenFpsCount +
                     "    最小帧率:" + minFps +
-                    "    平均帧率：" + df.format((double) sumFps / (double) numberOfRecords) +
+                    "    平均帧率：" + df.format(numberOfRecords == 0 ? 0 : (double) sumFps / (double) numberOfRecords) +
                     "    低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的百分比：" + df.format(percentage) + "%");
         }
-        double totalPercentage = (double) substandardFpsCountTotal / (double) numberOfRecordsSum * 100;
-        double totalAverageFrameRate = (double) fpsSum / (double) numberOfRecordsSum;
+        double totalPercentage = numberOfRecordsSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) numberOfRecordsSum * 100;
+        double totalAverageFrameRate = numberOfRecordsSum == 0 ? 0 : (double) fpsSum / (double) numberOfRecordsSum;
         String totalAverageFrameRateStr = df.format(totalAverageFrameRate);//总平均帧率
         String totalPercentageStr = df.format(totalPercentage) + "%";//总百分比
 

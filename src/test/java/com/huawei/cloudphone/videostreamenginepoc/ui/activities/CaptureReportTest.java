@@ -23,6 +23,7 @@ import com.huawei.cloudphone.videostreamenginepoc.util.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +140,25 @@ public class CaptureReportTest {
 
         assertEquals("00:00:00", timer.getText().toString());
         assertEquals("开始", startButton.getText().toString());
+        assertEquals("1", report(R.id.port_number));
+    }
+
+    @Test
+    public void aTimedCaptureStartedInTheBackgroundEndsOnceTheScreenIsBack() throws Exception {
+        AppHost.serveConnectServices(1);
+        ActivityController<MainActivity> main = AppHost.launch(AppHost.adbExtras("127.0.0.1", 5315, 1, 2));
+        MainActivity activity = main.get();
+        enterMinutes(activity, activity.findViewById(R.id.my_timer), "1");
+        AppHost.awaitBindings(1);
+
+        main.pause().stop();
+        // as Android hides a stopped activity's window
+        activity.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        broadcast(activity, "collect");
+        main.restart().start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        assertEquals("开始", ((Button) activity.findViewById(R.id.startButton)).getText().toString());
         assertEquals("1", report(R.id.port_number));
     }
 

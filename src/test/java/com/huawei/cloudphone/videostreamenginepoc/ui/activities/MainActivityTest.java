@@ -127,6 +127,13 @@ public class MainActivityTest {
         assertEquals("1/5411", AppHost.row(activity, 0)[0]);
         assertFalse(new SqliteAction(activity).SelectDevice("127.0.0.1", "5410"));
         assertTrue(new SqliteAction(activity).SelectDevice("127.0.0.1", "5411"));
+
+        // the services are bound again for the new positions, and clearing unbinds every one
+        AppHost.awaitBindings(1);
+        activity.findViewById(R.id.iv_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
