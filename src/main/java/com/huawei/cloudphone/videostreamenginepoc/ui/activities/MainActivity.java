@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(0,deviceList.get(0).getIp(),deviceList.get(0).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(1,deviceList.get(1).getIp(),deviceList.get(1).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(2,deviceList.get(2).getIp(),deviceList.get(2).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(3,deviceList.get(3).getIp(),deviceList.get(3).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(4,deviceList.get(4).getIp(),deviceList.get(4).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(5,deviceList.get(5).getIp(),deviceList.get(5).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(6,deviceList.get(6).getIp(),deviceList.get(6).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(7,deviceList.get(7).getIp(),deviceList.get(7).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(8,deviceList.get(8).getIp(),deviceList.get(8).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(9,deviceList.get(9).getIp(),deviceList.get(9).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(10,deviceList.get(10).getIp(),deviceList.get(10).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(11,deviceList.get(11).getIp(),deviceList.get(11).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(12,deviceList.get(12).getIp(),deviceList.get(12).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(13,deviceList.get(13).getIp(),deviceList.get(13).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(14,deviceList.get(14).getIp(),deviceList.get(14).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(15,deviceList.get(15).getIp(),deviceList.get(15).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(16,deviceList.get(16).getIp(),deviceList.get(16).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(17,deviceList.get(17).getIp(),deviceList.get(17).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(18,deviceList.get(18).getIp(),deviceList.get(18).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(19,deviceList.get(19).getIp(),deviceList.get(19).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(20,deviceList.get(20).getIp(),deviceList.get(20).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -723,7 +723,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(21,deviceList.get(21).getIp(),deviceList.get(21).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(22,deviceList.get(22).getIp(),deviceList.get(22).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(23,deviceList.get(23).getIp(),deviceList.get(23).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(24,deviceList.get(24).getIp(),deviceList.get(24).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -819,7 +819,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(25,deviceList.get(25).getIp(),deviceList.get(25).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(26,deviceList.get(26).getIp(),deviceList.get(26).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(27,deviceList.get(27).getIp(),deviceList.get(27).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(28,deviceList.get(28).getIp(),deviceList.get(28).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -915,7 +915,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(29,deviceList.get(29).getIp(),deviceList.get(29).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -939,7 +939,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(30,deviceList.get(30).getIp(),deviceList.get(30).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(31,deviceList.get(31).getIp(),deviceList.get(31).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(32,deviceList.get(32).getIp(),deviceList.get(32).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1011,7 +1011,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(33,deviceList.get(33).getIp(),deviceList.get(33).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(34,deviceList.get(34).getIp(),deviceList.get(34).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(35,deviceList.get(35).getIp(),deviceList.get(35).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1083,7 +1083,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(36,deviceList.get(36).getIp(),deviceList.get(36).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(37,deviceList.get(37).getIp(),deviceList.get(37).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(38,deviceList.get(38).getIp(),deviceList.get(38).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1155,7 +1155,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(39,deviceList.get(39).getIp(),deviceList.get(39).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1179,7 +1179,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(40,deviceList.get(40).getIp(),deviceList.get(40).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1203,7 +1203,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(41,deviceList.get(41).getIp(),deviceList.get(41).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1227,7 +1227,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(42,deviceList.get(42).getIp(),deviceList.get(42).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1251,7 +1251,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(43,deviceList.get(43).getIp(),deviceList.get(43).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1275,7 +1275,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(44,deviceList.get(44).getIp(),deviceList.get(44).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1299,7 +1299,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(45,deviceList.get(45).getIp(),deviceList.get(45).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1323,7 +1323,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(46,deviceList.get(46).getIp(),deviceList.get(46).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1347,7 +1347,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(47,deviceList.get(47).getIp(),deviceList.get(47).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1371,7 +1371,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(48,deviceList.get(48).getIp(),deviceList.get(48).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1395,7 +1395,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(49,deviceList.get(49).getIp(),deviceList.get(49).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1419,7 +1419,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(50,deviceList.get(50).getIp(),deviceList.get(50).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1443,7 +1443,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(51,deviceList.get(51).getIp(),deviceList.get(51).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1467,7 +1467,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(52,deviceList.get(52).getIp(),deviceList.get(52).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1490,7 +1490,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(53,deviceList.get(53).getIp(),deviceList.get(53).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1514,7 +1514,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(54,deviceList.get(54).getIp(),deviceList.get(54).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1538,7 +1538,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(55,deviceList.get(55).getIp(),deviceList.get(55).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1562,7 +1562,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(56,deviceList.get(56).getIp(),deviceList.get(56).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1586,7 +1586,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(57,deviceList.get(57).getIp(),deviceList.get(57).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1610,7 +1610,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(58,deviceList.get(58).getIp(),deviceList.get(58).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1634,7 +1634,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(59,deviceList.get(59).getIp(),deviceList.get(59).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1658,7 +1658,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(60,deviceList.get(60).getIp(),deviceList.get(60).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1682,7 +1682,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(61,deviceList.get(61).getIp(),deviceList.get(61).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1706,7 +1706,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(62,deviceList.get(62).getIp(),deviceList.get(62).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1730,7 +1730,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(63,deviceList.get(63).getIp(),deviceList.get(63).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1754,7 +1754,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(64,deviceList.get(64).getIp(),deviceList.get(64).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1778,7 +1778,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(65,deviceList.get(65).getIp(),deviceList.get(65).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1802,7 +1802,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(66,deviceList.get(66).getIp(),deviceList.get(66).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1826,7 +1826,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(67,deviceList.get(67).getIp(),deviceList.get(67).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1850,7 +1850,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(68,deviceList.get(68).getIp(),deviceList.get(68).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1874,7 +1874,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(69,deviceList.get(69).getIp(),deviceList.get(69).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1898,7 +1898,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(70,deviceList.get(70).getIp(),deviceList.get(70).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1922,7 +1922,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(71,deviceList.get(71).getIp(),deviceList.get(71).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1946,7 +1946,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(72,deviceList.get(72).getIp(),deviceList.get(72).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1970,7 +1970,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(73,deviceList.get(73).getIp(),deviceList.get(73).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -1994,7 +1994,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(74,deviceList.get(74).getIp(),deviceList.get(74).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2018,7 +2018,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(75,deviceList.get(75).getIp(),deviceList.get(75).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2042,7 +2042,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(76,deviceList.get(76).getIp(),deviceList.get(76).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2066,7 +2066,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(77,deviceList.get(77).getIp(),deviceList.get(77).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2090,7 +2090,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(78,deviceList.get(78).getIp(),deviceList.get(78).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2114,7 +2114,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(79,deviceList.get(79).getIp(),deviceList.get(79).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2138,7 +2138,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(80,deviceList.get(80).getIp(),deviceList.get(80).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2162,7 +2162,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(81,deviceList.get(81).getIp(),deviceList.get(81).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2186,7 +2186,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             IMyAidlInterface mAIDL = IMyAidlInterface.Stub.asInterface(service);
             //将回调放到服务中
             try {
-                mAIDL.registerListener(onNewBookArrivedListener);
+                mAIDL.registerListener(dataCallbackListener);
                 mAIDL.sendMsg(82,deviceList.get(82).getIp(),deviceList.get(82).getVideoStreamPort());
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
@@ -2202,7 +2202,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
 
     };
 
-    private IOnDataCallbackListener onNewBookArrivedListener = new IOnDataCallbackListener.Stub() {
+    private IOnDataCallbackListener dataCallbackListener = new IOnDataCallbackListener.Stub() {
         @Override
         public void onDataCallBack(String data) {
             if (!stopFlag) {
@@ -2263,7 +2263,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                             SPUtil.putInt(SPMinFpsKey, fps);
                         }
                     }
-                    getDevicesValue(position, fps, bitRate, delay);
+                    setDeviceValues(position, fps, bitRate, delay);
                     deviceAdapter.notifyItemRangeChanged(Integer.parseInt(s[0]), 1, "update");
                     LogUtil.startLog(ip1, videoStreamPort, fps, bitRate, delay,isStartLog,getStartClickTime());
                 }
@@ -2552,7 +2552,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         connectionList.add(connection82);
     }
 
-    private void getDevicesValue(int position, int fps, long bitRate, long delaytime) {
+    private void setDeviceValues(int position, int fps, long bitRate, long delaytime) {
         if (position < deviceList.size()) {
             deviceList.get(position).setFps(fps);
             deviceList.get(position).setBindWidth(bitRate);
@@ -2739,7 +2739,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             int fpsCountSum = 0;//当前numa节点所有路帧数求和
 
             String currentNumaMinFpsKey = j + "minFps";
-            int currentNumaMinFsp = 100;
+            int currentNumaMinFps = 100;
             LogUtil.writeReport("=======numa" + j + "===========");
             for (int i = 0; i < totalList.get(j).size(); i++) {
                 String device_ip = deviceList.get(totalList.get(j).get(i)).getIp();
@@ -2756,9 +2756,9 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                     SPUtil.putInt(allMinFpsKey, allMinFps);
                 }
                 //获取当前numa节点的最小帧率
-                if (minFps < currentNumaMinFsp) {
-                    currentNumaMinFsp = minFps;
-                    SPUtil.putInt(currentNumaMinFpsKey, currentNumaMinFsp);
+                if (minFps < currentNumaMinFps) {
+                    currentNumaMinFps = minFps;
+                    SPUtil.putInt(currentNumaMinFpsKey, currentNumaMinFps);
                 }
                 //低于标准帧(且不包含标准帧)
                 int substandardFpsCount = SPUtil.getInt(SPCountBelowStandardFps, 0);
@@ -2789,10 +2789,10 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                         "    低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的百分比：" + df.format(currentPercentage) + "%");
 
             }
-            double totalPercentage2 = sampleNumberSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) sampleNumberSum * 100;
+            double totalPercentage = sampleNumberSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) sampleNumberSum * 100;
             double totalAverageFrameRate = sampleNumberSum == 0 ? 0 : (double) fpsCountSum / (double) sampleNumberSum;
             String allAverageFrameRate = df.format(totalAverageFrameRate);
-            String allBelow27FramePercent = df.format(totalPercentage2) + "%";
+            String allBelow27FramePercent = df.format(totalPercentage) + "%";
             SPUtil.putString("allAverageFrameRate" + j, allAverageFrameRate);
             SPUtil.putString("allBelow27FramePercent" + j, allBelow27FramePercent);
             LogUtil.writeReport("numa" + j + "    所有路样本总个数：" + sampleNumberSum +
@@ -2819,8 +2819,8 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             //存放当前的下标
             for (int i = 0; i < deviceList.size(); i++) {
                 int videostreamport = deviceList.get(i).getVideoStreamPort();
-                int i1 = videostreamport % 2;
-                if (i1 == 1) {
+                int remainder = videostreamport % 2;
+                if (remainder == 1) {
                     list0.add(i);
                 } else {
                     list1.add(i);
@@ -2832,12 +2832,12 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             //存放当前的下标
             for (int i = 0; i < deviceList.size(); i++) {
                 int videostreamport = deviceList.get(i).getVideoStreamPort();
-                int i1 = videostreamport % 4;
-                if (i1 == 0) {
+                int remainder = videostreamport % 4;
+                if (remainder == 0) {
                     list3.add(i);
-                } else if (i1 == 1) {
+                } else if (remainder == 1) {
                     list0.add(i);
-                } else if (i1 == 2) {
+                } else if (remainder == 2) {
                     list2.add(i);
                 } else {
                     list1.add(i);
@@ -2850,20 +2850,20 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         } else {
             for (int i = 0; i < deviceList.size(); i++) {
                 int videostreamport = deviceList.get(i).getVideoStreamPort();
-                int i1 = videostreamport % 8;
-                if (i1 == 0) {
+                int remainder = videostreamport % 8;
+                if (remainder == 0) {
                     list7.add(i);
-                } else if (i1 == 1) {
+                } else if (remainder == 1) {
                     list0.add(i);
-                } else if (i1 == 2) {
+                } else if (remainder == 2) {
                     list4.add(i);
-                } else if (i1 == 3) {
+                } else if (remainder == 3) {
                     list1.add(i);
-                } else if (i1 == 4) {
+                } else if (remainder == 4) {
                     list5.add(i);
-                } else if (i1 == 5) {
+                } else if (remainder == 5) {
                     list2.add(i);
-                } else if (i1 == 6) {
+                } else if (remainder == 6) {
                     list6.add(i);
                 } else {
                     list3.add(i);
@@ -2911,11 +2911,11 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         View frameRateReportView = reportBinding.getRoot();
         builder.setView(frameRateReportView);
         builder.setCancelable(false);
-        AlertDialog show = builder.show();
-        initView(number, durationTime, stopClickTimeNoDate, frameRateReportView, show);
+        AlertDialog reportDialog = builder.show();
+        initReportView(number, durationTime, stopClickTimeNoDate, frameRateReportView, reportDialog);
     }
 
-    private void initView(String number, String durationTime, String stopClickTimeNoDate, View frameRateReportView, AlertDialog show) {
+    private void initReportView(String number, String durationTime, String stopClickTimeNoDate, View frameRateReportView, AlertDialog reportDialog) {
         reportBinding.startTime.setText(SPUtil.getString("startClickTimeNoDate", null));
         reportBinding.stopTime.setText(stopClickTimeNoDate);
         reportBinding.averageFrameRate.setText(SPUtil.getString("allAverageFrameRate", null));
@@ -2930,7 +2930,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             reportBinding.llPercentageColumn.setBackgroundColor(getColor(R.color.vmi_white));
         }
         reportBinding.closeDialog.setOnClickListener(v -> {
-            show.dismiss();
+            reportDialog.dismiss();
         });
     }
 
@@ -3172,14 +3172,14 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         stopFlag = true;
         isCanKillProcess = false;
         super.onStart();
-        processADBIntentDAta();
+        processAdbIntentData();
         int collectDataFps = SPUtil.getInt("collectDataFps", 30);
         fpsParameter = collectDataFps == 30 ? 27 : 54;
         deviceAdapter = new DeviceAdapter(mActivity, deviceList, fpsParameter);
         recyclerView.setAdapter(deviceAdapter);
     }
 
-    private void processADBIntentDAta(){
+    private void processAdbIntentData(){
         //获取adb参数
         Bundle adbBundle = getIntent().getExtras();
         if(adbBundle==null){
