@@ -73,7 +73,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
         // bind is a full one.
         int fps = deviceList.get(position).getFps();
         long delayTime = deviceList.get(position).getDelaytime();
-        long bindWidth = deviceList.get(position).getBindWidth();
+        long bandwidth = deviceList.get(position).getBandwidth();
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
@@ -108,7 +108,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
                 }
             }
             ViewUtil.setText(holder.fpsView, String.valueOf(fps));
-            ViewUtil.setText(holder.bindWdith, String.valueOf(bindWidth));
+            ViewUtil.setText(holder.bandwidthView, String.valueOf(bandwidth));
             ViewUtil.setText(holder.delay, String.valueOf(delayTime));
         }
     }

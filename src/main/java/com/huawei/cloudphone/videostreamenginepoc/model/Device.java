@@ -12,7 +12,7 @@ public class Device {
 
     private int fps;
 
-    private long bindWidth;
+    private long bandwidth;
 
     private long delaytime;
 
@@ -53,12 +53,12 @@ public class Device {
         this.fps = fps;
     }
 
-    public long getBindWidth() {
-        return bindWidth;
+    public long getBandwidth() {
+        return bandwidth;
     }
 
-    public void setBindWidth(long bindWidth) {
-        this.bindWidth = bindWidth;
+    public void setBandwidth(long bandwidth) {
+        this.bandwidth = bandwidth;
     }
 
     public long getDelaytime() {

@@ -26,7 +26,7 @@ public class LogUtil extends AppCompatActivity {
      * Does nothing unless log is true. Each run gets a folder named by clickTime under
      * EXTERNAL_PATH, and each ip and port pair gets its own file there.
      */
-    public static void startLog(String ip, int port, int fps, long bindWidth, long delaytime, boolean log,String clickTime) {
+    public static void startLog(String ip, int port, int fps, long bandwidth, long delaytime, boolean log,String clickTime) {
         if (log) {
             String fileName = "frame" + "." + ip + "_" + port + ".log";
             String fileDirName = EXTERNAL_PATH + clickTime + "/";
@@ -39,18 +39,18 @@ public class LogUtil extends AppCompatActivity {
             createLogFile(fileDirName + fileName);
             // The file is created first, then opened in append mode, so repeated calls add lines
             // to it.
-            writeLog(fps, bindWidth, delaytime,fileDirName,fileName);
+            writeLog(fps, bandwidth, delaytime,fileDirName,fileName);
         }
     }
 
     @SuppressLint("SimpleDateFormat")
-    private static void writeLog(int fps, long bindWidth, long delaytime,String fileDirName,String fileName) {
+    private static void writeLog(int fps, long bandwidth, long delaytime,String fileDirName,String fileName) {
         BufferedWriter bw = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 'at' HH:mm:ss z");
         Date date = new Date();
         // Example line: a tab, the epoch seconds, then the fps, bandwidth and delay values, each
         // separated by four spaces, ending in a newline. The sdf and date values are never used.
-        String log = "\t" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + "    " + "帧率：" + fps + "    " + "带宽：" + bindWidth +
+        String log = "\t" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + "    " + "帧率：" + fps + "    " + "带宽：" + bandwidth +
                 "    " + "延时：" + delaytime + "\n";
 
         try {

@@ -27,7 +27,7 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView fpsView;
 
-    public final TextView bindWdith;
+    public final TextView bandwidthView;
 
     public final TextView delay;
 
@@ -46,7 +46,7 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
         dataBackground = itemView.findViewById(R.id.dataBackground);
         nameTextView = itemView.findViewById(R.id.tv_title);
         fpsView = itemView.findViewById(R.id.tv_fps);
-        bindWdith = itemView.findViewById(R.id.tv_bw);
+        bandwidthView = itemView.findViewById(R.id.tv_bw);
         delay = itemView.findViewById(R.id.tv_delay);
         deleteImageButton = itemView.findViewById(R.id.ib_delete);
         playImageButton = itemView.findViewById(R.id.ib_play);
@@ -68,19 +68,19 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
         }
         int fps = item.getFps();
         long delaytime = item.getDelaytime();
-        long bindWidth = item.getBindWidth();
+        long bandwidth = item.getBandwidth();
         ViewUtil.setText(nameTextView, title);
         // A disconnected device shows zeros and a red background no matter which stats it holds.
         if(item.isConnected()) {
             itemView.setBackgroundColor(Color.parseColor("#00000000"));
             ViewUtil.setText(connectStatus, "");
             ViewUtil.setText(fpsView, String.valueOf(fps));
-            ViewUtil.setText(bindWdith, String.valueOf(bindWidth));
+            ViewUtil.setText(bandwidthView, String.valueOf(bandwidth));
             ViewUtil.setText(delay, String.valueOf(delaytime));
         } else {
             itemView.setBackgroundColor(Color.parseColor("#F44336"));
             ViewUtil.setText(fpsView, String.valueOf(0));
-            ViewUtil.setText(bindWdith, String.valueOf(0));
+            ViewUtil.setText(bandwidthView, String.valueOf(0));
             ViewUtil.setText(delay, String.valueOf(0));
             ViewUtil.setText(connectStatus, "正在重连");
         }

@@ -2555,7 +2555,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
     private void setDeviceValues(int position, int fps, long bitRate, long delaytime) {
         if (position < deviceList.size()) {
             deviceList.get(position).setFps(fps);
-            deviceList.get(position).setBindWidth(bitRate);
+            deviceList.get(position).setBandwidth(bitRate);
             deviceList.get(position).setDelaytime(delaytime);
         }
     }
