@@ -88,7 +88,7 @@ public class CreateDeviceActivity extends BaseActivity {
         binding.createDevices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                creatMultiDevice();
+                createMultiDevice();
             }
         });
 
@@ -127,8 +127,7 @@ public class CreateDeviceActivity extends BaseActivity {
     /**
      * 创建多台设备
      */
-    private void creatMultiDevice() {
-        String Ip, vmNum, vmStartVssPort;
+    private void createMultiDevice() {
         if (TextUtils.isEmpty(mVmIp.getText().toString())) {
             ViewUtil.showToast(mActivity, "请输入服务器IP");
             return;
@@ -148,9 +147,9 @@ public class CreateDeviceActivity extends BaseActivity {
             return;
         }
 
-        Ip = mVmIp.getText().toString();
-        vmNum = mVmNum.getText().toString();
-        vmStartVssPort = mStartVssPort.getText().toString();
+        String ip = mVmIp.getText().toString();
+        String vmNum = mVmNum.getText().toString();
+        String vmStartVssPort = mStartVssPort.getText().toString();
 
         // Integer.valueOf throws NumberFormatException if the count is not a number, and counts
         // above 80 are refused.
@@ -158,9 +157,6 @@ public class CreateDeviceActivity extends BaseActivity {
             ViewUtil.showToast(mActivity, "应用最多只支持80路连接！");
             return;
         }
-        final String finalIp = Ip;
-        final String finalVmNum = vmNum;
-        final String finalVmStartVssPort = vmStartVssPort;
         // The loading dialog is not dismissed here; it is removed by BaseActivity.onDestroy after
         // finish.
         LoadingDialogUtil.showDialog(this, "创建中");
@@ -171,19 +167,19 @@ public class CreateDeviceActivity extends BaseActivity {
             public void run() {
                 // Inputs are saved first so the form is prefilled next time, even if insertion
                 // later fails.
-                SPUtil.putString("tabTwoIp", finalIp);
-                SPUtil.putString("tabTwoStartVssPort", finalVmStartVssPort);
-                SPUtil.putString("portNum", finalVmNum);
+                SPUtil.putString("tabTwoIp", ip);
+                SPUtil.putString("tabTwoStartVssPort", vmStartVssPort);
+                SPUtil.putString("portNum", vmNum);
                 // Ports are consecutive from the start port, for example start 5000 and count 3
                 // give 5000, 5001 and 5002.
-                for (int i = 0; i < Integer.valueOf(finalVmNum); i++) {
+                for (int i = 0; i < Integer.valueOf(vmNum); i++) {
                     SqliteAction sql = new SqliteAction(mActivity);
-                    int vssPort = Integer.valueOf(finalVmStartVssPort) + i;
+                    int vssPort = Integer.valueOf(vmStartVssPort) + i;
                     // An existing IP and port pair is skipped, so repeating the same creation adds
                     // no duplicates.
-                    if (!sql.SelectDevice(finalIp, String.valueOf(vssPort))) {
+                    if (!sql.SelectDevice(ip, String.valueOf(vssPort))) {
                         Device device = new Device();
-                        device.setIp(finalIp);
+                        device.setIp(ip);
                         device.setVideoStreamPort(vssPort);
                         sql.Insert(device);
                     }
