@@ -129,11 +129,11 @@ public class LogUtil extends AppCompatActivity {
      * 计算用例运行时长
      *
      * @param startTime 开始运行的时间
-     * @param StopTime  结束运行的时间
+     * @param stopTime  结束运行的时间
      * @return 用例运行时长
      */
-    public static String CalculationDuration(int startTime, int StopTime) {
-        int minus_sec = StopTime - startTime;
+    public static String calculateDuration(int startTime, int stopTime) {
+        int minus_sec = stopTime - startTime;
         int res_hour = minus_sec / NUMBER_OF_SECONDS_IN_AN_HOUR;
         int res_min = minus_sec % NUMBER_OF_SECONDS_IN_AN_HOUR / NUMBER_OF_SECONDS_IN_AN_MINUTE;
         int res_sec = minus_sec % NUMBER_OF_SECONDS_IN_AN_HOUR % NUMBER_OF_SECONDS_IN_AN_MINUTE;

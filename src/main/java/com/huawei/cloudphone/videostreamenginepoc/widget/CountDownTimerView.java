@@ -94,7 +94,7 @@ public class CountDownTimerView extends TextView {
     };
 
     public interface callbackCountDownTime {
-        void callbackFun();
+        void onCountDownFinished();
     }
 
     /**
@@ -102,7 +102,7 @@ public class CountDownTimerView extends TextView {
      */
     private void onFinish(){
         setText("00:00:00");
-        mainActivity.callbackFun();
+        mainActivity.onCountDownFinished();
     }
 
     private void doCountDownTimer() {

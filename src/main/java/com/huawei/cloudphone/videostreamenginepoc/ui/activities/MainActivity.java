@@ -2699,7 +2699,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         //获取开始的秒钟
         int startClickTimeSecond = SPUtil.getInt("startClickTimeSecond", 0);
 
-        String logDurationTime = LogUtil.CalculationDuration(startClickTimeSecond, secondlogDuration);
+        String logDurationTime = LogUtil.calculateDuration(startClickTimeSecond, secondlogDuration);
         //获取当前时间
         String currentTime = stopClickTime.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         //获取当前的时间去掉年月日
@@ -3097,7 +3097,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
     }
 
     @Override
-    public void callbackFun() {
+    public void onCountDownFinished() {
         //MainActivity中回调
         startButton.setText("开始");
         stopLogWork();
