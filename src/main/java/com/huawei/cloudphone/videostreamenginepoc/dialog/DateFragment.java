@@ -38,7 +38,7 @@ public class DateFragment extends DialogFragment {
                         if (!inputEd.getText().toString().equals("")){
                             dialogInputListener.onInputComplete(Integer.parseInt(inputEd.getText().toString()));
                         }else {
-                            dialogInputListener.onInputComplete(Integer.parseInt("0"));
+                            dialogInputListener.onInputComplete(0);
                         }
                     }
                 })

@@ -211,8 +211,7 @@ public class BaseConnectService extends Service implements NativeListener {
                         Log.e(TAG, temPort + ":" + "获取版本号信息超时。" + "原因可能是:\n"
                                 + "1.端口已被连接。\n" + "2.服务端使用了20221230之前的版本。");
                     } else {
-                        String delimeter = "\n";
-                        String[] splitErrorInfo = additionInfo.split(delimeter);
+                        String[] splitErrorInfo = additionInfo.split("\n");
                         // Expects additionInfo as two lines, server value then client value; any
                         // other shape is reported as a version mismatch.
                         if (splitErrorInfo.length == 2) {

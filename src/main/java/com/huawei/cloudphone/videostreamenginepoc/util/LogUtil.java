@@ -1,6 +1,5 @@
 package com.huawei.cloudphone.videostreamenginepoc.util;
 
-import android.annotation.SuppressLint;
 import android.os.Environment;
 import android.util.Log;
 
@@ -11,8 +10,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class LogUtil extends AppCompatActivity {
@@ -43,13 +40,10 @@ public class LogUtil extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     private static void writeLog(int fps, long bandwidth, long delaytime,String fileDirName,String fileName) {
         BufferedWriter bw = null;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 'at' HH:mm:ss z");
-        Date date = new Date();
         // Example line: a tab, the epoch seconds, then the fps, bandwidth and delay values, each
-        // separated by four spaces, ending in a newline. The sdf and date values are never used.
+        // separated by four spaces, ending in a newline.
         String log = "\t" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + "    " + "帧率：" + fps + "    " + "带宽：" + bandwidth +
                 "    " + "延时：" + delaytime + "\n";
 
@@ -71,14 +65,12 @@ public class LogUtil extends AppCompatActivity {
     public static void writeReport(String log){
         // If startClickTime was never stored, the folder name becomes the text "null".
         String startClickTime = SPUtil.getString("startClickTime",null);
-        String string = EXTERNAL_PATH;
-
-        File recordFileDir = new File(string + startClickTime);
+        File recordFileDir = new File(EXTERNAL_PATH + startClickTime);
         if (!recordFileDir.exists()) {
             //如果文件目录不存在新建一个
             recordFileDir.mkdirs();
         }
-        File file = new File(string + startClickTime + "/frameRateLogAnalysis" + ".log");
+        File file = new File(EXTERNAL_PATH + startClickTime + "/frameRateLogAnalysis.log");
         if (!file.exists()) {
             try {
                 final boolean newFile = file.createNewFile();

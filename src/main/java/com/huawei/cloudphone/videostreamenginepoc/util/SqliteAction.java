@@ -36,8 +36,7 @@ public class SqliteAction {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor SelectAllDevices() {
-        Cursor cursor = db.rawQuery("select * from t_device", null);
-        return cursor;
+        return db.rawQuery("select * from t_device", null);
     }
 
     public void close() {

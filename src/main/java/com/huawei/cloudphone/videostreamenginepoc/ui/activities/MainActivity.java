@@ -2215,7 +2215,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                     int position = Integer.parseInt(s[0]);
                     int fps = Integer.parseInt(s[1]);
                     long bitRate = 0;
-                    Long delay = Long.parseLong(s[2]);
+                    long delay = Long.parseLong(s[2]);
                     boolean isStartLog = isStart();
                     if (deviceList.size() <= position) {
                         return;
@@ -2264,7 +2264,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                         }
                     }
                     setDeviceValues(position, fps, bitRate, delay);
-                    deviceAdapter.notifyItemRangeChanged(Integer.parseInt(s[0]), 1, "update");
+                    deviceAdapter.notifyItemRangeChanged(position, 1, "update");
                     LogUtil.startLog(ip1, videoStreamPort, fps, bitRate, delay,isStartLog,getStartClickTime());
                 }
             });
@@ -2442,7 +2442,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             for (int i = 0; i < deviceCount; i++) {
                 //按类名动态创建各路AIDLService的Intent
                 intentList.add(new Intent(this, Class.forName(className.get(i))));
-                Log.d(TAG, "refreshDevices: " + Class.forName(className.get(i).toString()));
+                Log.d(TAG, "refreshDevices: " + Class.forName(className.get(i)));
             }
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
@@ -2775,7 +2775,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                 belowFpsCountTotal += belowTenFpsCount;//低于10帧的总次数
 
 
-                double currentPercentage = sampleNumber == 0 ? 0 : (double) substandardFpsCount / (double) sampleNumber * 100;
+                double currentPercentage = sampleNumber == 0 ? 0 : (double) substandardFpsCount / sampleNumber * 100;
 
                 if (currentPercentage >= 3) {
                     isSingleBelowStandard = true;
@@ -2785,12 +2785,12 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                         "      低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的次数：" + substandardFpsCount +
                         "    低于10帧(且不包括10帧)的次数：" + belowTenFpsCount +
                         "    最小帧率:" + minFps +
-                        "    平均帧率：" + df.format(sampleNumber == 0 ? 0 : (double) fpsCount / (double) sampleNumber) +
+                        "    平均帧率：" + df.format(sampleNumber == 0 ? 0 : (double) fpsCount / sampleNumber) +
                         "    低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的百分比：" + df.format(currentPercentage) + "%");
 
             }
-            double totalPercentage = sampleNumberSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) sampleNumberSum * 100;
-            double totalAverageFrameRate = sampleNumberSum == 0 ? 0 : (double) fpsCountSum / (double) sampleNumberSum;
+            double totalPercentage = sampleNumberSum == 0 ? 0 : (double) substandardFpsCountTotal / sampleNumberSum * 100;
+            double totalAverageFrameRate = sampleNumberSum == 0 ? 0 : (double) fpsCountSum / sampleNumberSum;
             String allAverageFrameRate = df.format(totalAverageFrameRate);
             String allBelow27FramePercent = df.format(totalPercentage) + "%";
             SPUtil.putString("allAverageFrameRate" + j, allAverageFrameRate);
@@ -3054,7 +3054,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             int port = deviceList.get(position).getVideoStreamPort();
             Log.i(TAG, "deleteDevice: position---=" + position);
             Device device = deviceList.get(position);
-            Integer deviceId = device.getId();
+            int deviceId = device.getId();
             Log.d(TAG, "delete-deviceId---= " + deviceId);
             if (sql != null) {
                 sql.Delete(deviceId);
@@ -3136,7 +3136,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
             substandardFpsCountTotal = substandardFpsCountTotal + substandardFpsCount;//低于standardFps的  样本个数
             belowTenFpsCountTotal = belowTenFpsCountTotal + belowTenFpsCount;
             //单路的百分比
-            double percentage = numberOfRecords == 0 ? 0 : (double) substandardFpsCount / (double) numberOfRecords * 100;//计算百分比
+            double percentage = numberOfRecords == 0 ? 0 : (double) substandardFpsCount / numberOfRecords * 100;//计算百分比
 
             if (percentage >= 3.0) {
                 isSingleBelowStandard = true;
@@ -3148,11 +3148,11 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
                     "      低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的次数：" + substandardFpsCount +
                     "    低于10帧(且不包括10帧)的次数：" + belowTenFpsCount +
                     "    最小帧率:" + minFps +
-                    "    平均帧率：" + df.format(numberOfRecords == 0 ? 0 : (double) sumFps / (double) numberOfRecords) +
+                    "    平均帧率：" + df.format(numberOfRecords == 0 ? 0 : (double) sumFps / numberOfRecords) +
                     "    低于" + fpsParameter + "帧(且不包括" + fpsParameter + "帧)的百分比：" + df.format(percentage) + "%");
         }
-        double totalPercentage = numberOfRecordsSum == 0 ? 0 : (double) substandardFpsCountTotal / (double) numberOfRecordsSum * 100;
-        double totalAverageFrameRate = numberOfRecordsSum == 0 ? 0 : (double) fpsSum / (double) numberOfRecordsSum;
+        double totalPercentage = numberOfRecordsSum == 0 ? 0 : (double) substandardFpsCountTotal / numberOfRecordsSum * 100;
+        double totalAverageFrameRate = numberOfRecordsSum == 0 ? 0 : (double) fpsSum / numberOfRecordsSum;
         String totalAverageFrameRateStr = df.format(totalAverageFrameRate);//总平均帧率
         String totalPercentageStr = df.format(totalPercentage) + "%";//总百分比
 
