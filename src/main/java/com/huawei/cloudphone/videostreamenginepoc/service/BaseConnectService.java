@@ -203,7 +203,7 @@ public class BaseConnectService extends Service implements NativeListener {
                 stopWhileFlag = true;
                 OpenGLJniWrapper.stop();
                 try {
-                    Thread.sleep(1000 * 2);
+                    Thread.sleep(UNIT_TIME * 2);
                     if (event == VMI_ENGINE_EVENT_GET_VERSION_TIMEOUT) {
                         // The timeout is reported with lag -2, version mismatch with -3 and engine
                         // mismatch with -4, so listeners can tell the errors apart.
@@ -253,7 +253,7 @@ public class BaseConnectService extends Service implements NativeListener {
         for (int i = 0; i < 3; i++) {
             try {
                 onNewCallBack(temPosition, 0, LAG_INVALID);
-                Thread.sleep(1000);
+                Thread.sleep(UNIT_TIME);
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
             } catch (InterruptedException e) {

@@ -2694,12 +2694,12 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         int hour = stopClickTime.getHour();
         int minute = stopClickTime.getMinute();
         int second = stopClickTime.getSecond();
-        int secondlogDuration = hour * 3600 + minute * 60 + second;
+        int stopClickTimeSecond = hour * LogUtil.NUMBER_OF_SECONDS_IN_AN_HOUR + minute * LogUtil.NUMBER_OF_SECONDS_IN_AN_MINUTE + second;
 
         //获取开始的秒钟
         int startClickTimeSecond = SPUtil.getInt("startClickTimeSecond", 0);
 
-        String logDurationTime = LogUtil.calculateDuration(startClickTimeSecond, secondlogDuration);
+        String logDurationTime = LogUtil.calculateDuration(startClickTimeSecond, stopClickTimeSecond);
         //获取当前时间
         String currentTime = stopClickTime.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         //获取当前的时间去掉年月日
@@ -2889,7 +2889,7 @@ public class MainActivity extends BaseActivity implements DateFragment.DialogInp
         int hour = now.getHour();
         int minute = now.getMinute();
         int second = now.getSecond();
-        int startClickTimeSecond = hour * 3600 + minute * 60 + second;
+        int startClickTimeSecond = hour * LogUtil.NUMBER_OF_SECONDS_IN_AN_HOUR + minute * LogUtil.NUMBER_OF_SECONDS_IN_AN_MINUTE + second;
         //获取当前时间
         String startClickTime = now.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         //获取当前的时间去掉年月日
